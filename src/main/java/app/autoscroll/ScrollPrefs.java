@@ -1,0 +1,23 @@
+package app.autoscroll;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Shared scope plus access to the "MyPrefs" file, opened in private mode (0).
+ */
+public abstract class ScrollPrefs {
+    public static final T4.e_2 scope = O4.w_2.a(O4.E_2.b);
+
+    public static SharedPreferences getPrefs(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("MyPrefs", 0);
+        F4.h.d(prefs, "getSharedPreferences(...)");
+        return prefs;
+    }
+
+    public static boolean isGlobalScrollEnabled(Context context) {
+        F4.h.e(context, "context");
+        // Returns false when the key has never been written.
+        return getPrefs(context).getBoolean("global_scroll", false);
+    }
+}
