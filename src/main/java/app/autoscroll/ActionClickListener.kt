@@ -1,6 +1,7 @@
 package app.autoscroll
 
 import android.view.Gravity
+import app.autoscroll.ScrollPrefs as PreferencesHelper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.PopupMenu
@@ -74,8 +75,8 @@ class ActionClickListener(
                             if (isEnabled) getString(R.string.auto_scroll_mode_message) else getString(
                                 R.string.max_scroll_mode_message
                             ),
-                            MainActivityCallback(this@with, 4),
-                            SharedCallbacks.secondaryCallback
+                            MainActivityLambda(this@with, 4),
+                            PackageFilterLambda.DIALOG_ACTION_1
                         )
                     } else {
                         startSwipeService()

@@ -25,7 +25,7 @@ public final class AppSearchWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        AppListAdapter appListAdapter = this.activity.customAdapter;
+        AppListAdapter appListAdapter = this.activity.updateHelper;
         if (appListAdapter == null) {
             F4.h.h("customAdapter");
             throw null;
@@ -44,7 +44,7 @@ public final class AppSearchWatcher implements TextWatcher {
             F4.h.d(lowerCase, "toLowerCase(...)");
             Iterator it = appListAdapter.items.iterator();
             while (it.hasNext()) {
-                AppItem item = (AppItem) it.next();
+                AppInfo item = (AppInfo) it.next();
                 String lowerCase2 = item.appName.toLowerCase(Locale.ROOT);
                 F4.h.d(lowerCase2, "toLowerCase(...)");
                 if (M4.l_2.r(lowerCase2, lowerCase)) {

@@ -30,7 +30,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         if(buttonView.isChecked()){
             // The flag is saved with apply(), which writes in the background. While global scroll
             // is on, app selection is dimmed to 0.3 and the add-apps button is disabled.
-            SharedPreferences.Editor editor = PreferencesHelper.getPrefs(activity).edit();
+            SharedPreferences.Editor editor = ScrollPrefs.getPrefs(activity).edit();
             editor.putBoolean("global_scroll",true);
             editor.apply();
 
@@ -38,7 +38,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             activity.binding.addAppsButton.setEnabled(false);
 
         }else{
-            SharedPreferences.Editor editor = PreferencesHelper.getPrefs(activity).edit();
+            SharedPreferences.Editor editor = ScrollPrefs.getPrefs(activity).edit();
             editor.putBoolean("global_scroll",false);
             editor.apply();
 
@@ -66,10 +66,10 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 String title = activity.getResources().getString(2131951694);
                 String message = activity.getResources()
                         .getString(2131951646, activity.getResources().getString(2131951653));
-                com.bumptech.glide.d_2.J(activity, title, message, new ActivityCallback(activity, 5), new ActivityCallback(activity, 6));
-            } else if (activity.isServiceEnabled()) {
+                com.bumptech.glide.d_2.J(activity, title, message, new MainActivityLambda(activity, 5), new MainActivityLambda(activity, 6));
+            } else if (activity.isAccessibilityServiceEnabled()) {
                 // Switching off only acts when the service is currently enabled.
-                activity.setServiceEnabled(false);
+                activity.openAccessibilitySettings(false);
             }
         }
     }

@@ -2,6 +2,8 @@ package app.autoscroll;
 
 import X2.v0_2;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
 /**
  * Coroutine step that empties the preferences passed in as data.
  */
@@ -23,7 +25,7 @@ public final class ClearUserDataAction extends y4.g_2 implements E4.p_2 {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        ClearUserDataAction clearUserDataAction = (ClearUserDataAction) c((a0.b_2) obj, (w4.d_2) obj2);
+        ClearUserDataAction clearUserDataAction = (ClearUserDataAction) c((MutablePreferences) obj, (w4.d_2) obj2);
         u4.j_2 unit = u4.j_2.a;
         clearUserDataAction.n(unit);
         return unit;
@@ -32,10 +34,9 @@ public final class ClearUserDataAction extends y4.g_2 implements E4.p_2 {
     @Override
     public final Object n(Object obj) {
         v0_2.B(obj);
-        a0.b_2 preferences = (a0.b_2) this.data;
+        MutablePreferences preferences = (MutablePreferences) this.data;
         // clear() removes every key, not only USER_DATA.
-        preferences.a();
-        preferences.a.clear();
+        preferences.clear();
         return u4.j_2.a;
     }
 }

@@ -81,7 +81,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (group.getVisibility() == 0) {
                         group.setVisibility(8);
                         imageView.setImageDrawable(F.i.a(swipeAccessibilityService.getResources(), R.drawable.ic_play_circle_filled, swipeAccessibilityService.getTheme()));
-                        SwipeData swipeData = swipeAccessibilityService.swipeData;
+                        SwipeData swipeData = swipeAccessibilityService.mySwipeData;
                         if (swipeData == null) {
                             F4.h.h("mySwipeData");
                             throw null;

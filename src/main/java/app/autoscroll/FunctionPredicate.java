@@ -8,7 +8,7 @@ import java.util.function.Predicate;
 public final class FunctionPredicate implements Predicate {
     public final E4.l_2 function;
 
-    public FunctionPredicate(ActivityCallback function) {
+    public FunctionPredicate(MainActivityLambda function) {
         this.function=function ;
     }
 

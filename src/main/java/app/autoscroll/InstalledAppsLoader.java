@@ -44,12 +44,12 @@ public final class InstalledAppsLoader extends y4.g_2 implements E4.p_2 {
         List installedPackages = packageManager.getInstalledPackages(0);
         F4.h.d(installedPackages, "getInstalledPackages(...)");
         MainActivity mainActivity = this.activity;
-        PackageFilter packageFilter = new PackageFilter(mainActivity, 2);
+        MainActivityLambda packageFilter = new MainActivityLambda(mainActivity, 2);
         // Both filters remove entries in place from the package manager's list, so the sort only
         // sees packages that are kept.
         installedPackages.removeIf(new FunctionPredicate(packageFilter));
         installedPackages.removeIf(new StaticPredicate());
-        List<PackageInfo> sortedPackages = v4.d_2.Q(installedPackages, new AppComparator(0, mainActivity));
+        List<PackageInfo> sortedPackages = v4.d_2.Q(installedPackages, new ItemComparator(0, mainActivity));
         // Both lists are cleared first, so a rerun replaces their contents instead of appending,
         // and they end up equal.
         this.activity.savedItems.clear();
@@ -67,8 +67,8 @@ public final class InstalledAppsLoader extends y4.g_2 implements E4.p_2 {
             // A package is skipped when it has no icon, an empty label or no package name. Each
             // list gets its own AppItem instance.
             if (loadIcon != null && obj2.length() > 0 && str != null) {
-                this.viewModel.apps.add(new AppItem(obj2, str, loadIcon));
-                this.activity.savedItems.add(new AppItem(obj2, str, loadIcon));
+                this.viewModel.apps.add(new AppInfo(obj2, str, loadIcon));
+                this.activity.savedItems.add(new AppInfo(obj2, str, loadIcon));
             }
         }
         return u4.j_2.a;

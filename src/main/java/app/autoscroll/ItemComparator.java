@@ -58,7 +58,7 @@ public final class ItemComparator implements Comparator {
                 MaterialButton btn2 = (MaterialButton) second;
                 // Boolean ordering puts false before true. Buttons with D false come first, then
                 // buttons that are not pressed, then the rest by child index in the group.
-                result = Boolean.valueOf(btn1.D).compareTo(Boolean.valueOf(btn2.D));
+                result = Boolean.valueOf(btn1.isChecked()).compareTo(Boolean.valueOf(btn2.isChecked()));
                 if (result == 0) {
                     result = Boolean.valueOf(btn1.isPressed()).compareTo(Boolean.valueOf(btn2.isPressed()));
                     if (result == 0) {

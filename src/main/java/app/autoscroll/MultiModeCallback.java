@@ -3,9 +3,17 @@ package app.autoscroll;
 import android.content.IntentSender;
 import android.widget.EditText;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.garratec.autoscroll.MainActivity;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+
 import java.util.concurrent.CancellationException;
+
+import kotlin.jvm.internal.Ref;
 
 /**
  * The mode decides the behaviour and how target, argument and obj are cast: 0, 1, or any other
@@ -30,7 +38,7 @@ public final class MultiModeCallback extends F4.i implements E4.l_2 {
                 // Mode 0: target's p gets the thank-you text, and the EditText in argument is
                 // cleared.
                 n3.b_2 result = (n3.b_2) obj;
-                ((F4.p_2) this.target).p = "Thank you for your feedback!";
+                ((Ref.ObjectRef) this.target).element = "Thank you for your feedback!";
                 ((EditText) this.argument).getText().clear();
                 break;
             case 1:
@@ -48,34 +56,20 @@ public final class MultiModeCallback extends F4.i implements E4.l_2 {
                     crashlytics.a.c(concat);
                     break;
                 } else {
-                    d.d_2 launcher = mainActivity.activityLauncher;
+                    ActivityResultLauncher launcher = mainActivity.activityLauncher;
                     // Nothing is launched when the activity has no launcher.
                     if (launcher != null) {
                         if (mainActivity.appUpdateManager == null) {
                             F4.h.h("appUpdateManager");
                             throw null;
                         }
-                        // Bit 1: update type set, bit 2: asset pack deletion flag set
-                        byte setFlags = (byte) ((byte) 1 | 2);
-                        if (setFlags != 3) {
-                            StringBuilder sb = new StringBuilder();
-                            if ((setFlags & 1) == 0) {
-                                sb.append(" appUpdateType");
-                            }
-                            if ((setFlags & 2) == 0) {
-                                sb.append(" allowAssetPackDeletion");
-                            }
-                            throw new IllegalStateException("Missing required properties:".concat(sb.toString()));
-                        }
-                        u2.k_2 options = new u2.k_2();
-                        u2.a_2 updateInfo = (u2.a_2) this.argument;
-                        // Setting updateInfo.h marks this update info as used, so it launches at
-                        // most once.
-                        if (updateInfo != null && updateInfo.a(options) != null && !updateInfo.h) {
-                            updateInfo.h = true;
-                            IntentSender intentSender = updateInfo.a(options).getIntentSender();
-                            F4.h.e(intentSender, "intentSender");
-                            launcher.B(new d.i(intentSender, null, 0, 0));
+                        // Type 2 asks for an immediate update, type 1 for a flexible one.
+                        AppUpdateOptions options = AppUpdateOptions.defaultOptions(intValue == 2 ? AppUpdateType.IMMEDIATE : AppUpdateType.FLEXIBLE);
+                        AppUpdateInfo updateInfo = (AppUpdateInfo) this.argument;
+                        // Play marks the update info as used when its flow starts, so it launches
+                        // at most once.
+                        if (updateInfo != null) {
+                            mainActivity.appUpdateManager.startUpdateFlowForResult(updateInfo, launcher, options);
                         }
                     }
                 }

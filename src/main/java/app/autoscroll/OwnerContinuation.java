@@ -16,6 +16,6 @@ public final class OwnerContinuation extends y4.c_2 {
         // Setting the sign bit tells owner.invoke it is resuming with result rather than starting
         // fresh.
         this.labelState |= Integer.MIN_VALUE;
-        return this.owner.invoke(null, this);
+        return this.owner.b(null, this);
     }
 }

@@ -1,5 +1,7 @@
 package app.autoscroll
 
+import androidx.datastore.preferences.core.Preferences
+
 class ResultUnwrapper(
     val delegate: R4.c_2,
     val mode: Int,
@@ -9,7 +11,7 @@ class ResultUnwrapper(
             0 -> {
                 // Mode 0 forwards the string preference, substituting an empty string when it is
                 // absent, so the delegate never receives null.
-                delegate.b(((value as a0.b_2).b(PreferenceKeys.stringKey) as String?) ?: "")
+                delegate.b(((value as Preferences)[UserPrefs.USER_DATA_KEY] as String?) ?: "")
             }
 
             else -> {

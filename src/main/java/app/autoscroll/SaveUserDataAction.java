@@ -2,6 +2,9 @@ package app.autoscroll;
 
 import X2.v0_2;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 /**
  * Coroutine step that writes userData under USER_DATA_KEY in the preferences passed in as data.
  */
@@ -24,7 +27,7 @@ public final class SaveUserDataAction extends y4.g_2 implements E4.p_2 {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        SaveUserDataAction saveUserDataAction = (SaveUserDataAction) c((a0.b_2) obj, (w4.d_2) obj2);
+        SaveUserDataAction saveUserDataAction = (SaveUserDataAction) c((MutablePreferences) obj, (w4.d_2) obj2);
         u4.j_2 unit = u4.j_2.a;
         saveUserDataAction.n(unit);
         return unit;
@@ -33,12 +36,12 @@ public final class SaveUserDataAction extends y4.g_2 implements E4.p_2 {
     @Override
     public final Object n(Object obj) {
         v0_2.B(obj);
-        a0.b_2 preferences = (a0.b_2) this.data;
+        MutablePreferences preferences = (MutablePreferences) this.data;
         preferences.getClass();
-        a0.e_2 key = UserPrefs.USER_DATA_KEY;
+        Preferences.Key key = UserPrefs.USER_DATA_KEY;
         F4.h.e(key, "key");
         // Only USER_DATA is written; other keys keep their values.
-        preferences.c(key, this.userData);
+        preferences.set(key, this.userData);
         return u4.j_2.a;
     }
 }

@@ -3,6 +3,8 @@ package app.autoscroll;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.garratec.autoscroll.MainActivity;
+
 /**
  * Shared scope plus access to the "MyPrefs" file, opened in private mode (0).
  */
@@ -19,5 +21,12 @@ public abstract class ScrollPrefs {
         F4.h.e(context, "context");
         // Returns false when the key has never been written.
         return getPrefs(context).getBoolean("global_scroll", false);
+    }
+
+    /**
+     * Saves the data, already turned into json, off the main thread through UserDataStore.
+     */
+    public static void saveSwipeData(MainActivity activity, SwipeData data, String json) {
+        O4.w_2.k(scope, null, 0, new UserDataStore(data, activity, json, null), 3);
     }
 }

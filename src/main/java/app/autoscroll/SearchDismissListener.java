@@ -56,7 +56,7 @@ public final class SearchDismissListener implements DialogInterface.OnDismissLis
         activity.swipePoints = v4.d_2.T(packageNames);
         // Takes the interval, ratio and level from the activity at dismiss time, so slider changes
         // are saved here too.
-        SwipeData swipeData = new SwipeData(activity.scrollIntervalMs, activity.swipeRatio, activity.swipeLevel, activity.swipePoints);
+        SwipeData swipeData = new SwipeData(activity.scrollIntervalMs, activity.swipeRatio, activity.swipeCount, activity.swipePoints);
         activity.swipeData = swipeData;
         String json = new R3.l_2().g(swipeData);
         O4.w_2.k(androidx.lifecycle.U_2.f(activity), null, 0, new UserDataStore(swipeData, activity, json, null), 3);

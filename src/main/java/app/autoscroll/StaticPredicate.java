@@ -8,6 +8,6 @@ import java.util.function.Predicate;
 public final class StaticPredicate implements Predicate {
     @Override
     public boolean test(Object value) {
-        return (Boolean) StaticLambdas.filterFunction.l(value);
+        return (Boolean) PackageFilterLambda.PACKAGE_FILTER.l(value);
     }
 }

@@ -39,19 +39,19 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 // finger travel. Example: origin x=100, down rawX=500, move rawX=560 gives x=160.
                 if (action != 0) {
                     if (action == 2) {
-                        WindowManager.LayoutParams params = swipeAccessibilityService.getParams();
+                        WindowManager.LayoutParams params = swipeAccessibilityService.getOverlayParams();
                         float offsetX = swipeAccessibilityService.touchOffsetX;
                         // Raw screen coordinates are used because the overlay moves under the
                         // finger, and view-local coordinates would shift with it.
                         params.x = (int) ((motionEvent.getRawX() - swipeAccessibilityService.touchRawX) + offsetX);
-                        WindowManager.LayoutParams paramsForY = swipeAccessibilityService.getParams();
+                        WindowManager.LayoutParams paramsForY = swipeAccessibilityService.getOverlayParams();
                         float offsetY = swipeAccessibilityService.touchOffsetY;
                         paramsForY.y = (int) ((motionEvent.getRawY() - swipeAccessibilityService.touchRawY) + offsetY);
                         ViewManager viewManager = swipeAccessibilityService.windowManager;
                         if (viewManager != null) {
                             View floatingView = swipeAccessibilityService.floatingView;
                             if (floatingView != null) {
-                                viewManager.updateViewLayout(floatingView, swipeAccessibilityService.getParams());
+                                viewManager.updateViewLayout(floatingView, swipeAccessibilityService.getOverlayParams());
                             } else {
                                 F4.h.h("floatingView");
                                 throw null;
@@ -62,8 +62,8 @@ public final class TouchDispatcher implements View.OnTouchListener {
                         }
                     }
                 } else {
-                    swipeAccessibilityService.touchOffsetX = (float) swipeAccessibilityService.getParams().x;
-                    swipeAccessibilityService.touchOffsetY = (float) swipeAccessibilityService.getParams().y;
+                    swipeAccessibilityService.touchOffsetX = (float) swipeAccessibilityService.getOverlayParams().x;
+                    swipeAccessibilityService.touchOffsetY = (float) swipeAccessibilityService.getOverlayParams().y;
                     swipeAccessibilityService.touchRawX = motionEvent.getRawX();
                     swipeAccessibilityService.touchRawY = motionEvent.getRawY();
                 }

@@ -36,8 +36,8 @@ public final class TouchListener implements View.OnTouchListener {
                     // Action 0 is ACTION_DOWN, 1 ACTION_UP and 2 ACTION_MOVE. On down, the window
                     // position and the finger's raw screen position are recorded.
                     case 0:
-                        service.touchOffsetX = service.getParams().x;
-                        service.touchOffsetY = service.getParams().y;
+                        service.touchOffsetX = service.getOverlayParams().x;
+                        service.touchOffsetY = service.getOverlayParams().y;
                         service.touchRawX = event.getRawX();
                         service.touchRawY = event.getRawY();
                         break;
@@ -45,15 +45,15 @@ public final class TouchListener implements View.OnTouchListener {
                     default:
                         break;
                     case 2:
-                        WindowManager.LayoutParams params = service.getParams();
+                        WindowManager.LayoutParams params = service.getOverlayParams();
                         float offsetX = service.touchOffsetX;
                         // New position = start position + finger movement, e.g. start x 100, down
                         // at raw 300, now at 350 gives x 150.
                         params.x = (int)(event.getRawX() - service.touchRawX + offsetX);
-                        params = service.getParams();
+                        params = service.getOverlayParams();
                         float offsetY = service.touchOffsetY;
                         params.y = (int)(event.getRawY() - service.touchRawY + offsetY);
-                        service.windowManager.updateViewLayout(service.floatingView, service.getParams());
+                        service.windowManager.updateViewLayout(service.floatingView, service.getOverlayParams());
                         break;
                 }
 

@@ -2,12 +2,20 @@ package app.autoscroll;
 
 import android.content.Context;
 
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import androidx.datastore.preferences.core.PreferencesKt;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 /**
  * Two setups share this type. The no-argument constructor leaves cache null, and only the Context
  * constructor sets it.
  */
 public final class UserPrefs {
-    public static final a0.e_2 USER_DATA_KEY = new a0.e_2("USER_DATA");
+    public static final Preferences.Key<String> USER_DATA_KEY = PreferencesKeys.stringKey("USER_DATA");
     public final Object store;
     public Object cache;
 
@@ -29,5 +37,20 @@ public final class UserPrefs {
         this.store = (X.i) PrefsKt.prefs.a(PrefsKt.delegates[0], context);
         R4.b_2 data = ((X.i) this.store).b();
         this.cache = new F3.c_2(4, data);
+    }
+
+    /**
+     * Empties the user data through ClearUserDataAction and returns once the DataStore has written.
+     */
+    public void clearUserData() throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> edit(new ClearUserDataAction(2, null), (Continuation) continuation));
+    }
+
+    /**
+     * Runs action on the DataStore's preferences; a suspending call that returns the DataStore's
+     * result or COROUTINE_SUSPENDED.
+     */
+    public Object edit(E4.p_2 action, Continuation continuation) {
+        return PreferencesKt.edit(((X.i) this.store).a, action, continuation);
     }
 }

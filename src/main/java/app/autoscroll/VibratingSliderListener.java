@@ -4,13 +4,14 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 
 import com.garratec.autoscroll.MainActivity;
+import com.google.android.material.slider.Slider;
 import com.garratec.autoscroll.R;
 
 /**
  * Mode 0 drives the scroll interval slider and any other mode the swipe level slider. Every change
  * gives a short haptic tick.
  */
-public final class VibratingSliderListener {
+public final class VibratingSliderListener implements Slider.OnChangeListener {
     public final int mode;
     public final Vibrator vibrator;
     public final MainActivity activity;
@@ -19,6 +20,11 @@ public final class VibratingSliderListener {
         this.mode = mode;
         this.vibrator = vibrator;
         this.activity = activity;
+    }
+
+    @Override
+    public void onValueChange(Slider slider, float value, boolean fromUser) {
+        onSliderChanged(slider, value);
     }
 
     public void onSliderChanged(Object slider, float value) {
@@ -72,7 +78,7 @@ public final class VibratingSliderListener {
                         break;
                 }
                 // Stored even when the level fell outside 1 to 8.
-                activity.swipeLevel = level;
+                activity.swipeCount = level;
             }
         }
     }

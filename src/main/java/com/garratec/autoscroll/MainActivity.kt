@@ -1,27 +1,27 @@
 package com.garratec.autoscroll
 
-import C0.ActionClickListener
-import C0.ActivityResultHandler
-import C0.AddAppsClickListener
-import C0.AppListAdapter
-import C0.AppListViewModel
-import C0.BackPressedHandler
-import C0.CheckedChangeHandler
-import C0.FunctionConsumer
-import C0.PreferencesHelper
-import C0.RemoteConfigFetchListener
-import C0.SwipeData
-import C0.TouchListener
-import C0.UpdateInfoListener
-import C0.UserDataCollector
-import C0.UserPrefs
-import C0.VibratingSliderListener
-import D0.ActivityMainBinding
+import app.autoscroll.ActionClickListener
+import app.autoscroll.ActivityResultHandler
+import app.autoscroll.AddAppsClickListener
+import app.autoscroll.AppListAdapter
+import app.autoscroll.AppInfo
+import app.autoscroll.AppListViewModel
+import app.autoscroll.BackPressedHandler
+import app.autoscroll.CheckedChangeHandler
+import app.autoscroll.FunctionConsumer
+import app.autoscroll.ScrollPrefs as PreferencesHelper
+import app.autoscroll.RemoteConfigFetchListener
+import app.autoscroll.SwipeData
+import app.autoscroll.TouchListener
+import app.autoscroll.MainActivityLambda
+import app.autoscroll.UserDataCollector
+import app.autoscroll.UserPrefs
+import app.autoscroll.VibratingSliderListener
+import databinding.ActivityMainBinding
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.content.pm.ActivityInfo
-import android.graphics.PointF
 import android.os.Bundle
 import android.os.Vibrator
 import android.provider.Settings
@@ -32,7 +32,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
@@ -54,34 +55,48 @@ class MainActivity : AppCompatActivity() {
     lateinit var binding: ActivityMainBinding
     lateinit var swipeData: SwipeData
     var savedSwipeData: SwipeData? = null
+    lateinit var bottomSheetDialogFeedback: W1.l_2
 
     lateinit var bottomSheetDialog: BottomSheetDialog
     var secondBottomSheetDialog: BottomSheetDialog? = null
+    @JvmField
     var updateHelper: AppListAdapter? = null
+    @JvmField
     var counter: Int = defaultFlag
     lateinit var userManager: UserPrefs
 
+    @JvmField
     var isAwaitingResult: Boolean = false
     lateinit var reviewManager: ReviewManager
+    @JvmField
     var appUpdateManager: AppUpdateManager? = null
 
     var isAwaitingSettings: Boolean = false
     var isEnabled: Boolean = false
+    @JvmField
     var retryCount: Int = defaultFlag
-    var activityLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField
+    var activityLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
 
     val serviceCommandKey = "Service_Command"
+    @JvmField
     var scrollIntervalMs: Long = 6000
+    @JvmField
     var swipeRatio: Double = 0.7
+    @JvmField
     var swipeCount: Int = 4
-    var swipePoints = arrayListOf<PointF>()
-    val savedItems = arrayListOf<PointF>()
+    @JvmField
+    var swipePoints = arrayListOf<String>()
+    @JvmField
+    val savedItems = arrayListOf<AppInfo>()
 
     val fullAlpha = 1f
     val dimAlpha = 0.2f
 
+    @JvmField
     val consentStore = UserPrefs()
 
+    @JvmField
     val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
 
     /**
@@ -100,7 +115,7 @@ class MainActivity : AppCompatActivity() {
     fun checkForAppUpdate() {
         appUpdateManager?.let { manager ->
             val appUpdateInfoTask = manager.appUpdateInfo
-            appUpdateInfoTask.addOnSuccessListener(UpdateInfoListener(FunctionConsumer(this, 1), 1))
+            appUpdateInfoTask.addOnSuccessListener(FunctionConsumer(MainActivityLambda(this, 1), 1))
         }
     }
 
@@ -250,7 +265,7 @@ class MainActivity : AppCompatActivity() {
         isEnabled = PreferencesHelper.isGlobalScrollEnabled(this@MainActivity)
 
         activityLauncher = registerForActivityResult(
-            StartActivityForResult(),
+            StartIntentSenderForResult(),
             ActivityResultHandler(0, this)
         )
         checkForAppUpdate()
@@ -271,14 +286,14 @@ class MainActivity : AppCompatActivity() {
 
         // Runs on every tenth open (10, 20, 30 …) only.
         if (appOpenCount.rem(10) == 0) {
-            val consentCallback = FunctionConsumer(this, 0)
+            val consentCallback = MainActivityLambda(this, 0)
             // Use the cached flag when present, otherwise fetch it first
-            val cachedFlag = consentStore.cachedFlag
+            val cachedFlag = consentStore.cache
             // Uses the cached flag when present, which skips a remote config fetch.
             if (cachedFlag != null) {
                 consentCallback(cachedFlag)
             } else {
-                consentStore.remoteConfig.fetch()
+                (consentStore.store as G3.d_2).a().task
                     .addOnCompleteListener(RemoteConfigFetchListener(consentStore, consentCallback, 1))
             }
             com.bumptech.glide.d_2.v("app opened $appOpenCount times")
@@ -294,15 +309,15 @@ class MainActivity : AppCompatActivity() {
         binding.toggleSwitch.setOnCheckedChangeListener(CheckedChangeHandler(vibrator, this, 1))
 
         // Speed slider
-        binding.speedSlider.addOnChangeListener(VibratingSliderListener(vibrator, this, 0))
+        binding.speedSlider.addOnChangeListener(VibratingSliderListener(vibrator, this, 1))
 
         // Interval slider
-        binding.intervalSlider.addOnChangeListener(VibratingSliderListener(vibrator, this, 1))
+        binding.intervalSlider.addOnChangeListener(VibratingSliderListener(vibrator, this, 0))
 
         binding.secondToggle.setOnCheckedChangeListener(CheckedChangeHandler(vibrator, this, 0))
 
         binding.startButton.setOnClickListener(ActionClickListener(this, 1))
-        binding.helpButton.setOnClickListener(
+        binding.addAppsButton.setOnClickListener(
             AddAppsClickListener(
                 viewModel,
                 searchBox,
@@ -333,7 +348,7 @@ class MainActivity : AppCompatActivity() {
         binding.toggleSwitch.isChecked = isAccessibilityServiceEnabled()
         appUpdateManager?.let { manager ->
             val appUpdateInfoTask = manager.appUpdateInfo
-            appUpdateInfoTask.addOnSuccessListener(UpdateInfoListener(FunctionConsumer(this, 7), 0))
+            appUpdateInfoTask.addOnSuccessListener(FunctionConsumer(MainActivityLambda(this, 7), 0))
         }
     }
 
@@ -349,22 +364,7 @@ class MainActivity : AppCompatActivity() {
         // list becomes the adapter.
         lifecycleScope.launchWhenStarted {
             UserDataCollector.aggregatedFlow(this@MainActivity).collectLatest { fullList ->
-                updateHelper = AppListAdapter(
-                    fullList = fullList,
-                    listener = object : AppListAdapter.SwipingListAdapterFillingListener {
-                        // The adapter reads and writes the activity's counter, so its changes
-                        // outlive the adapter instance.
-                        override var counter: Int
-                            get() = this@MainActivity.counter
-                            set(value) {
-                                this@MainActivity.counter = value
-                            }
-                        // Hands out a shallow copy, so the adapter cannot add to or remove from
-                        // savedItems. The PointF objects are still shared.
-                        override val swipeItems: ArrayList<*>
-                            get() = savedItems.clone() as ArrayList<*>
-                    }
-                )
+                updateHelper = AppListAdapter(fullList, F3.c_2(3, this@MainActivity))
             }
         }
     }

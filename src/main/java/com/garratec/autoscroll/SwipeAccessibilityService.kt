@@ -41,9 +41,13 @@ class SwipeAccessibilityService : AccessibilityService()  {
         const val NO_FLAGS = 0
     }
 
-    var touchOffsetX: Int = 0
-    var touchOffsetY: Int = 0
+    @JvmField
+    var touchOffsetX: Float = 0f
+    @JvmField
+    var touchOffsetY: Float = 0f
+    @JvmField
     var touchRawX: Float = 0f
+    @JvmField
     var touchRawY: Float = 0f
 
     lateinit var windowManager: WindowManager
@@ -57,6 +61,7 @@ class SwipeAccessibilityService : AccessibilityService()  {
     private lateinit var params: WindowManager.LayoutParams
 
     // Create a Handler instance on the main looper
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
     private val dragListener = TouchListener( 1, this )
     private val clickListener = ClickDispatcher(0, this)
@@ -64,13 +69,13 @@ class SwipeAccessibilityService : AccessibilityService()  {
         getSystemService(KEYGUARD_SERVICE) as KeyguardManager
     }
 
-    fun getParams(): WindowManager.LayoutParams { return params }
+    fun getOverlayParams(): WindowManager.LayoutParams { return params }
     private fun initializeFloatingView() {
         try {
             FirebaseCrashlytics.getInstance().log(">>> initializeFloatingView")
 
             // Add click and drag listeners to buttons
-            val buttonIds = listOf(R.id.icon, R.id.icon2, R.id.icon3)
+            val buttonIds = listOf(R.id.close, R.id.play, R.id.openApp)
             // Both are set in onServiceConnected; before that this check throws, the catch below
             // only logs, and no overlay is shown.
             check(this::floatingView.isInitialized && this::windowManager.isInitialized) {
@@ -95,7 +100,7 @@ class SwipeAccessibilityService : AccessibilityService()  {
                 }
             }
 
-            windowManager.addView(floatingView, getParams())
+            windowManager.addView(floatingView, getOverlayParams())
 
             // Visibility follows the global preference when the view is added;
             // onAccessibilityEvent evaluates it again on each event.
@@ -140,7 +145,7 @@ class SwipeAccessibilityService : AccessibilityService()  {
         }
     }
 
-    private fun stopAutoScroll() {
+    fun stopAutoScroll() {
         if (this::scrollRunnable.isInitialized) {
             // hasCallbacks exists only from API 29; below that, removeCallbacks is called anyway
             // and does nothing when no callback is queued.
@@ -161,8 +166,8 @@ class SwipeAccessibilityService : AccessibilityService()  {
      * left to the flag.
      */
     fun updateFloatingIcon(stopScroll: Boolean) {
-        val layout = floatingView.findViewById<Group>(R.id.group)
-        val scrollButton = floatingView.findViewById<ImageView>(R.id.icon2)
+        val layout = floatingView.findViewById<Group>(R.id.controlGroup)
+        val scrollButton = floatingView.findViewById<ImageView>(R.id.play)
 
         layout.visibility = View.VISIBLE
         scrollButton.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_add, theme))

@@ -1,0 +1,72 @@
+package com.bumptech.glide;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.autoscroll.DialogButtonListener;
+
+import com.garratec.autoscroll.R;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.skydoves.balloon.ArrowOrientation;
+import com.skydoves.balloon.Balloon;
+
+import java.util.Collections;
+import java.util.Objects;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
+/**
+ * The app's helpers: v logs, J shows a two-button dialog, K a tooltip, z gives the share
+ * thumbnail; c (checkNotNull) and y (preferencesDataStore) hand on to their libraries.
+ */
+public final class d_2 {
+    public static void v(String message) {
+        FirebaseCrashlytics.getInstance().log(">>> " + message);
+    }
+
+    public static void c(Object value, String message) {
+        Objects.requireNonNull(value, message);
+    }
+
+    public static Z.c_2 y(String name, Object corruptionHandler, int defaults) {
+        return new Z.c_2(androidx.datastore.preferences.PreferenceDataStoreDelegateKt.preferencesDataStore(
+                name,
+                null,
+                context -> Collections.emptyList(),
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)))));
+    }
+
+    public static AlertDialog J(Activity activity, String title, String message, E4.l_2 positive, E4.l_2 negative) {
+        return new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, new DialogButtonListener(0, positive))
+                .setNegativeButton(android.R.string.cancel, new DialogButtonListener(1, negative))
+                .show();
+    }
+
+    public static Balloon K(Activity activity, View view, String text) {
+        Balloon balloon = new Balloon.Builder(activity)
+                .setText(text)
+                .setTextColor(0xFFFFFFFF)
+                .setBackgroundColor(activity.getResources().getColor(R.color.colorAccent, activity.getTheme()))
+                .setPadding(8)
+                .setArrowOrientation(ArrowOrientation.BOTTOM)
+                .setDismissWhenClicked(true)
+                .setLifecycleOwner((LifecycleOwner) activity)
+                .build();
+        balloon.showAlignTop(view, 0, 0);
+        return balloon;
+    }
+
+    public static Uri z(Context context) {
+        return Uri.parse("android.resource://" + context.getPackageName() + "/" + R.drawable.ic_play_circle_filled);
+    }
+}

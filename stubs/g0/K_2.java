@@ -1,0 +1,5 @@
+package g0;
+
+/** Stands for androidx.fragment.app.FragmentManager (the Glide fragment branch names it only). */
+public abstract class K_2 {
+}
