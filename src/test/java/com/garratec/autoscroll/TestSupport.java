@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
 
 import app.autoscroll.ClearUserDataAction;
 import app.autoscroll.SaveUserDataAction;
@@ -42,5 +46,29 @@ final class TestSupport {
         UserPrefs prefs = new UserPrefs(context);
         return (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> FlowKt.first((kotlinx.coroutines.flow.Flow) prefs.cache, (Continuation) continuation));
+    }
+
+    /** Whether a shown window (activity, dialog, snackbar host, popup) has a view with this text. */
+    static boolean isShown(String text) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root.isAttachedToWindow() && contains(root, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (contains(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
