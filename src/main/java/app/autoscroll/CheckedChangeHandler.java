@@ -61,7 +61,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         // Only react to changes the user made by touch
         if (activity.isAwaitingResult) {
             // Switching on does not enable the service directly; it opens a confirmation dialog
-            // with ActivityCallback modes 5 and 6 as its two actions.
+            // with MainActivityLambda modes 5 and 6 as its two actions.
             if (buttonView.isChecked()) {
                 String title = activity.getResources().getString(2131951694);
                 String message = activity.getResources()

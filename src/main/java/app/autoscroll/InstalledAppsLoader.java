@@ -65,7 +65,7 @@ public final class InstalledAppsLoader extends y4.g_2 implements E4.p_2 {
             String obj2 = labelManager.getApplicationLabel(applicationInfo).toString();
             String str = packageInfo.packageName;
             // A package is skipped when it has no icon, an empty label or no package name. Each
-            // list gets its own AppItem instance.
+            // list gets its own AppInfo instance.
             if (loadIcon != null && obj2.length() > 0 && str != null) {
                 this.viewModel.apps.add(new AppInfo(obj2, str, loadIcon));
                 this.activity.savedItems.add(new AppInfo(obj2, str, loadIcon));

@@ -122,6 +122,18 @@ public class ReviewAndUpdateTest {
     }
 
     @Test
+    public void anUpdateInProgressIsTakenUpAgainOnResume() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        FakeAppUpdateManager updates = updateWithType(controller.get(), "2");
+        updates.userAcceptsUpdate();
+        updates.downloadStarts();
+        controller.get().retryCount = -1;
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, controller.get().retryCount);
+    }
+
+    @Test
     public void aCancelledImmediateUpdateOffersToCheckAgain() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         updateWithType(activity, "2");
