@@ -51,7 +51,7 @@ public final class MainActivityLambda extends F4.i implements E4.l_2 {
             case 1: {
                 AppUpdateInfo updateResult = (AppUpdateInfo) value;
                 int installStatus = updateResult.updateAvailability();
-                // This acts only when the availability equals 2. The default case does the same work for
+                // This acts only when availability is 2. The default case does the same work for
                 // value 3.
                 if (installStatus == 2) {
                     MainActivity activity = this.activity;

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -38,28 +36,19 @@ public class AppChoiceTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private MainActivity activity;
 
-    private void install(String packageName, String label, boolean system) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        info.applicationInfo.flags = system ? ApplicationInfo.FLAG_SYSTEM : 0;
-        shadowOf(context.getPackageManager()).installPackage(info);
-    }
 
     @Before
     public void openTheSheet() throws InterruptedException {
         TestSupport.saveUserData(context, null);
         context.getSharedPreferences("MyPrefs", 0).edit().putInt("version_code", 6).commit();
-        install("com.example.notes", "Notes", false);
-        install("com.example.apple", "apple", false);
-        install("com.example.zoom", "Zoom", false);
-        install("com.android.chrome", "Chrome", true);
-        install("com.google.android.gm", "Gmail", true);
-        install("com.google.android.youtube", "YouTube", true);
-        install("com.android.settings", "Settings", true);
-        install("com.google.android.ims", "Carrier Services", false);
+        TestSupport.install(context, "com.example.notes", "Notes", false);
+        TestSupport.install(context, "com.example.apple", "apple", false);
+        TestSupport.install(context, "com.example.zoom", "Zoom", false);
+        TestSupport.install(context, "com.android.chrome", "Chrome", true);
+        TestSupport.install(context, "com.google.android.gm", "Gmail", true);
+        TestSupport.install(context, "com.google.android.youtube", "YouTube", true);
+        TestSupport.install(context, "com.android.settings", "Settings", true);
+        TestSupport.install(context, "com.google.android.ims", "Carrier Services", false);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.waitUntil(() -> activity.updateHelper != null);
         activity.swipePoints.add("com.example.notes");

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -71,10 +69,10 @@ public class AppLauncher {
         activity.binding.speedSlider.setValue(6f);
         System.out.println("  " + activity.binding.scrollIntervalText.getText() + ", swipe ratio " + activity.swipeRatio);
         System.out.println("== Installed apps: Notes, Maps, Chrome (system), Settings (system)");
-        install("com.example.notes", "Notes", false);
-        install("com.example.maps", "Maps", false);
-        install("com.android.chrome", "Chrome", true);
-        install("com.android.settings", "Settings", true);
+        TestSupport.install(context, "com.example.notes", "Notes", false);
+        TestSupport.install(context, "com.example.maps", "Maps", false);
+        TestSupport.install(context, "com.android.chrome", "Chrome", true);
+        TestSupport.install(context, "com.android.settings", "Settings", true);
         System.out.println("== Tap 'Add apps'");
         activity.binding.addAppsButton.performClick();
         idle();
@@ -181,15 +179,6 @@ public class AppLauncher {
         return TestSupport.isShown(text);
     }
 
-    private void install(String packageName, String label, boolean system) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        info.applicationInfo.flags = system ? ApplicationInfo.FLAG_SYSTEM : 0;
-        shadowOf(context.getPackageManager()).installPackage(info);
-    }
 
     private static void printRows(MainActivity activity) {
         RecyclerView list = activity.bottomSheetDialog.findViewById(R.id.rv_app_list);

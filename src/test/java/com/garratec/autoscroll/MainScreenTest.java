@@ -54,6 +54,18 @@ public class MainScreenTest {
     }
 
     @Test
+    public void startsAndShowsItsSwitchesSlidersAndButtons() {
+        MainActivity activity = start();
+        for (android.view.View view : Arrays.asList(activity.binding.toggleSwitch, activity.binding.secondToggle,
+                activity.binding.intervalSlider, activity.binding.speedSlider, activity.binding.addAppsButton,
+                activity.binding.startButton, activity.binding.settingsButton)) {
+            assertTrue(view.isShown());
+        }
+        assertEquals("6 seconds", activity.binding.scrollIntervalText.getText().toString());
+        assertEquals(4f, activity.binding.speedSlider.getValue(), 0f);
+    }
+
+    @Test
     public void firstOpenOfThisVersionWipesOldDataAndCountsTheOpen() throws InterruptedException {
         prefs.edit().putInt("version_code", 5).putInt("app_count", 7).putBoolean("global_scroll", true).commit();
         TestSupport.saveUserData(context, "{\"swipeDelay\":9000}");

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +32,17 @@ final class TestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** Plays the package manager's part: the app is installed, a system app when system is set. */
+    static void install(Context context, String packageName, String label, boolean system) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.flags = system ? ApplicationInfo.FLAG_SYSTEM : 0;
+        shadowOf(context.getPackageManager()).installPackage(info);
     }
 
     static void saveUserData(Context context, String json) throws InterruptedException {
