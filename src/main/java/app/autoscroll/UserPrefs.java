@@ -43,7 +43,8 @@ public final class UserPrefs {
      * Empties the user data through ClearUserDataAction and returns once the DataStore has written.
      */
     public void clearUserData() throws InterruptedException {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> edit(new ClearUserDataAction(2, null), (Continuation) continuation));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> edit(new ClearUserDataAction(2, null), (Continuation) continuation));
     }
 
     /**

@@ -4,8 +4,8 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 
 import com.garratec.autoscroll.MainActivity;
-import com.google.android.material.slider.Slider;
 import com.garratec.autoscroll.R;
+import com.google.android.material.slider.Slider;
 
 /**
  * Mode 0 drives the scroll interval slider and any other mode the swipe level slider. Every change

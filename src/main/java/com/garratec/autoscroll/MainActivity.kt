@@ -3,17 +3,17 @@ package com.garratec.autoscroll
 import app.autoscroll.ActionClickListener
 import app.autoscroll.ActivityResultHandler
 import app.autoscroll.AddAppsClickListener
-import app.autoscroll.AppListAdapter
 import app.autoscroll.AppInfo
+import app.autoscroll.AppListAdapter
 import app.autoscroll.AppListViewModel
 import app.autoscroll.BackPressedHandler
 import app.autoscroll.CheckedChangeHandler
 import app.autoscroll.FunctionConsumer
-import app.autoscroll.ScrollPrefs as PreferencesHelper
+import app.autoscroll.MainActivityLambda
 import app.autoscroll.RemoteConfigFetchListener
+import app.autoscroll.ScrollPrefs as PreferencesHelper
 import app.autoscroll.SwipeData
 import app.autoscroll.TouchListener
-import app.autoscroll.MainActivityLambda
 import app.autoscroll.UserDataCollector
 import app.autoscroll.UserPrefs
 import app.autoscroll.VibratingSliderListener
