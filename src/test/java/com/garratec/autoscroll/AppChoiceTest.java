@@ -74,12 +74,15 @@ public class AppChoiceTest {
     }
 
     @Test
-    public void addAppsListsUserAppsAndTheThreeKeptOnesByLabelWithChosenOnesChecked() {
+    public void addAppsListsUserAppsAndTheThreeKeptOnesByLabelWithChosenOnesChecked() throws InterruptedException {
         assertTrue(activity.bottomSheetDialog.isShowing());
         // Own package, other system apps and com.google.android.ims are left out; labels sort
         // case-sensitively.
         assertEquals(Arrays.asList("Chrome", "Gmail", "Notes", "YouTube", "Zoom", "apple"), shownNames());
         assertTrue(checkBoxOf(2).isChecked());
+        RecyclerView list = activity.bottomSheetDialog.findViewById(R.id.rv_app_list);
+        android.widget.ImageView icon = list.getChildAt(2).findViewById(R.id.appIcon);
+        TestSupport.waitUntil(() -> icon.getDrawable() != null);
         assertFalse(checkBoxOf(4).isChecked());
 
         checkBoxOf(4).performClick();
