@@ -57,10 +57,7 @@ public class AppChoiceTest {
     }
 
     private List<String> shownNames() {
-        RecyclerView list = activity.bottomSheetDialog.findViewById(R.id.rv_app_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        RecyclerView list = TestSupport.laidOutAppList(activity);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.appName)).getText().toString());

@@ -181,10 +181,7 @@ public class AppLauncher {
 
 
     private static void printRows(MainActivity activity) {
-        RecyclerView list = activity.bottomSheetDialog.findViewById(R.id.rv_app_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        RecyclerView list = TestSupport.laidOutAppList(activity);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             System.out.println("  row: " + ((TextView) row.findViewById(R.id.appName)).getText()

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.autoscroll.ClearUserDataAction;
 import app.autoscroll.SaveUserDataAction;
 import app.autoscroll.UserPrefs;
@@ -43,6 +45,15 @@ final class TestSupport {
         info.applicationInfo.nonLocalizedLabel = label;
         info.applicationInfo.flags = system ? ApplicationInfo.FLAG_SYSTEM : 0;
         shadowOf(context.getPackageManager()).installPackage(info);
+    }
+
+    /** The app sheet's list, measured and laid out so that its rows exist. */
+    static RecyclerView laidOutAppList(MainActivity activity) {
+        RecyclerView list = activity.bottomSheetDialog.findViewById(R.id.rv_app_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
     }
 
     static void saveUserData(Context context, String json) throws InterruptedException {
