@@ -3,13 +3,13 @@ package com.bumptech.glide;
 import android.content.Context;
 
 /**
- * Stands for com.bumptech.glide.RequestBuilder: w is load, v is into; p, C, R and S are the flags,
- * transformation switch, transcode class and Glide it reads. The request goes to the real Glide.
+ * Stands for com.bumptech.glide.RequestBuilder: w is load, v is into; C, R and S are the
+ * transformation switch, transcode class and Glide it reads (its flags p are the options').
+ * The request goes to the real Glide.
  */
 public final class j_2 extends Y0.a_2 {
     public final b_2 S;
     public final Class R;
-    public final int p = 0;
     public final boolean C = true;
     private RequestBuilder builder;
 
