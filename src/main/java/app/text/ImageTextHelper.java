@@ -22,8 +22,8 @@ public abstract class ImageTextHelper {
     }
 
     public static void setSharedMemoryAllocator(ImageDecoder decoder) {
-        // Allocator 3 is ImageDecoder.ALLOCATOR_SHARED_MEMORY.
-        decoder.setAllocator(3);
+        // Allocator 2 is ImageDecoder.ALLOCATOR_SHARED_MEMORY.
+        decoder.setAllocator(2);
     }
 
     public static void buildParams(PrecomputedText.Params.Builder builder) {

@@ -48,6 +48,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.Gson
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -89,6 +90,7 @@ class MainActivity : AppCompatActivity() {
     var swipePoints = arrayListOf<String>()
     @JvmField
     val savedItems = arrayListOf<AppInfo>()
+    private var observeJob: Job? = null
 
     val fullAlpha = 1f
     val dimAlpha = 0.2f
@@ -361,8 +363,9 @@ class MainActivity : AppCompatActivity() {
             FirebaseCrashlytics.getInstance().log(">>> $it")
         }
         // collectLatest drops an unfinished build when a newer list arrives, so only the latest
-        // list becomes the adapter.
-        lifecycleScope.launchWhenStarted {
+        // list becomes the adapter. The previous start's collector is cancelled, so only one runs.
+        observeJob?.cancel()
+        observeJob = lifecycleScope.launchWhenStarted {
             UserDataCollector.aggregatedFlow(this@MainActivity).collectLatest { fullList ->
                 updateHelper = AppListAdapter(fullList, F3.c_2(3, this@MainActivity))
             }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.ImageDecoder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.autoscroll.AppInfo;
 import app.autoscroll.SwipeData;
+import app.text.ImageTextHelper;
 
 import com.google.gson.Gson;
 
@@ -127,5 +129,16 @@ public class AppChoiceTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void sharedMemoryAllocatorHelperPicksSharedMemory() throws Exception {
+        int[] allocator = {-1};
+        ImageDecoder.decodeBitmap(ImageDecoder.createSource(context.getResources(), R.drawable.ic_add),
+                (decoder, info, source) -> {
+                    ImageTextHelper.setSharedMemoryAllocator(decoder);
+                    allocator[0] = decoder.getAllocator();
+                });
+        assertEquals(ImageDecoder.ALLOCATOR_SHARED_MEMORY, allocator[0]);
     }
 }
