@@ -12,6 +12,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import callback.AdapterCallback;
+
 import com.garratec.autoscroll.R;
 
 import java.util.ArrayList;
@@ -22,10 +24,10 @@ import java.util.List;
  */
 public final class AppListAdapter extends u0.y_2 {
     public final List appInfoList;
-    public final F3.c_2 cache;
+    public final AdapterCallback cache;
     public final ArrayList items;
 
-    public AppListAdapter(List list, F3.c_2 cache) {
+    public AppListAdapter(List list, AdapterCallback cache) {
         F4.h.e(list, "appInfoList");
         this.appInfoList = list;
         this.cache = cache;

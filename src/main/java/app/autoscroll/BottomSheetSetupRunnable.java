@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import callback.AdapterCallback;
+
 import com.garratec.autoscroll.MainActivity;
 
 import java.util.ArrayList;
@@ -56,7 +58,7 @@ public final class BottomSheetSetupRunnable implements Runnable {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // The adapter is kept in updateHelper so other code can reach the current list.
-        recyclerView.setAdapter(activity.updateHelper = new AppListAdapter(activity.savedItems, new F3.c_2(3, activity)));
+        recyclerView.setAdapter(activity.updateHelper = new AppListAdapter(activity.savedItems, new AdapterCallback(3, activity)));
         searchEdit.addTextChangedListener(new AppSearchWatcher(activity, emptyText));
         Dialog dialog = activity.bottomSheetDialog;
         // setOnDismissListener replaces any earlier listener, so only the latest setup's listener

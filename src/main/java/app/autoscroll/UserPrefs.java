@@ -6,6 +6,8 @@ import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 import androidx.datastore.preferences.core.PreferencesKt;
 
+import callback.AdapterCallback;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -36,7 +38,7 @@ public final class UserPrefs {
         // delegates[0] must be the property descriptor prefs.a expects.
         this.store = (X.i) PrefsKt.prefs.a(PrefsKt.delegates[0], context);
         R4.b_2 data = ((X.i) this.store).b();
-        this.cache = new F3.c_2(4, data);
+        this.cache = new AdapterCallback(4, data);
     }
 
     /**

@@ -17,6 +17,7 @@ import app.autoscroll.TouchListener
 import app.autoscroll.UserDataCollector
 import app.autoscroll.UserPrefs
 import app.autoscroll.VibratingSliderListener
+import callback.AdapterCallback
 import databinding.ActivityMainBinding
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -367,7 +368,7 @@ class MainActivity : AppCompatActivity() {
         observeJob?.cancel()
         observeJob = lifecycleScope.launchWhenStarted {
             UserDataCollector.aggregatedFlow(this@MainActivity).collectLatest { fullList ->
-                updateHelper = AppListAdapter(fullList, F3.c_2(3, this@MainActivity))
+                updateHelper = AppListAdapter(fullList, AdapterCallback(3, this@MainActivity))
             }
         }
     }

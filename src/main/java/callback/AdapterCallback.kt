@@ -1,4 +1,4 @@
-package F3
+package callback
 
 import app.autoscroll.ResultUnwrapper
 import kotlinx.coroutines.flow.Flow
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * DataStore's data, and this is the USER_DATA string flow read from it through ResultUnwrapper
  * mode 0.
  */
-class c_2(@JvmField val mode: Int, @JvmField val q: Any?) : Flow<String> {
+class AdapterCallback(@JvmField val mode: Int, @JvmField val q: Any?) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         @Suppress("UNCHECKED_CAST")
         (q as Flow<Any?>).collect(ResultUnwrapper(object : R4.c_2 {
