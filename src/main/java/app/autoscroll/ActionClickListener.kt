@@ -70,7 +70,7 @@ class ActionClickListener(
                         editor.apply()
                         // The second message depends on isEnabled, which was just read from global
                         // scroll preferences.
-                        com.bumptech.glide.d_2.J(
+                        AppHelpers.showDialog(
                             this@with, getString(R.string.auto_scroll_allow_message),
                             if (isEnabled) getString(R.string.auto_scroll_mode_message) else getString(
                                 R.string.max_scroll_mode_message
@@ -91,17 +91,17 @@ class ActionClickListener(
                 menu.show()
             }
 
-            3 -> com.bumptech.glide.d_2.K(
+            3 -> AppHelpers.showTooltip(
                 activity,
                 v,
                 activity.resources.getString(R.string.item_one_desc)
             )
-            4 -> com.bumptech.glide.d_2.K(
+            4 -> AppHelpers.showTooltip(
                 activity,
                 v,
                 activity.resources.getString(R.string.item_two_desc)
             )
-            else -> com.bumptech.glide.d_2.K(
+            else -> AppHelpers.showTooltip(
                 activity,
                 v,
                 activity.resources.getString(R.string.item_three_desc)

@@ -22,9 +22,9 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        com.bumptech.glide.d_2.v("Update flow result: " + result.getResultCode());
+        AppHelpers.log("Update flow result: " + result.getResultCode());
         if (result.getResultCode() != Activity.RESULT_OK && activity.retryCount == 2) {
-            com.bumptech.glide.d_2.J(activity, "Update required", "This version needs the update to go on.",
+            AppHelpers.showDialog(activity, "Update required", "This version needs the update to go on.",
                     new MainActivityLambda(activity, 3), PackageFilterLambda.DIALOG_ACTION_2);
         }
     }

@@ -25,7 +25,7 @@ public final class ActivityTaskListener implements Q1.d_2 {
         if (task.j()) {
             activity.reviewManager.launchReviewFlow(host, (ReviewInfo) task.task.getResult());
         } else {
-            com.bumptech.glide.d_2.v("requestReviewFlow failed: " + task.g());
+            AppHelpers.log("requestReviewFlow failed: " + task.g());
         }
     }
 }

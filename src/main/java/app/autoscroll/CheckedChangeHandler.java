@@ -66,7 +66,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 String title = activity.getResources().getString(2131951694);
                 String message = activity.getResources()
                         .getString(2131951646, activity.getResources().getString(2131951653));
-                com.bumptech.glide.d_2.J(activity, title, message, new MainActivityLambda(activity, 5), new MainActivityLambda(activity, 6));
+                AppHelpers.showDialog(activity, title, message, new MainActivityLambda(activity, 5), new MainActivityLambda(activity, 6));
             } else if (activity.isAccessibilityServiceEnabled()) {
                 // Switching off only acts when the service is currently enabled.
                 activity.openAccessibilitySettings(false);

@@ -9,8 +9,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ProgressBar
 import com.garratec.autoscroll.MainActivity
-import com.bumptech.glide.d_2
 import java.util.Collections
+import java.util.Objects
 import kotlin.jvm.internal.Ref
 
 class FeedbackSubmitListener(
@@ -58,7 +58,7 @@ class FeedbackSubmitListener(
                     )])
                 }
                 val captcha = captchaBuilder.toString()
-                d_2.c(
+                Objects.requireNonNull(
                     captcha,
                     "Provided document path must not be null."
                 )

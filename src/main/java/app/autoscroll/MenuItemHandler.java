@@ -58,14 +58,14 @@ public final class MenuItemHandler implements PopupMenu.OnMenuItemClickListener 
                 if (false) {
                     throw new FileNotFoundException();
                 }
-                Uri thumbnailUri = com.bumptech.glide.d_2.z(activity);
+                Uri thumbnailUri = AppHelpers.shareThumbnailUri(activity);
                 clipData = ClipData.newUri(activity.getContentResolver(), null, thumbnailUri);
             } catch (FileNotFoundException e) {
                 String message = e.getLocalizedMessage();
-                com.bumptech.glide.d_2.v(message == null ? "getClipDataThumbnail FileNotFoundException" : message);
+                AppHelpers.log(message == null ? "getClipDataThumbnail FileNotFoundException" : message);
             } catch (IOException e) {
                 String message = e.getLocalizedMessage();
-                com.bumptech.glide.d_2.v(message == null ? "getClipDataThumbnail IOException" : message);
+                AppHelpers.log(message == null ? "getClipDataThumbnail IOException" : message);
             }
 
             intent.setClipData(clipData);

@@ -9,6 +9,6 @@ public abstract class PrefsKt {
         F4.l_2 property = new F4.l_2(PrefsKt.class, "_dataStore", "get_dataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
         F4.q_2.a.getClass();
         delegates = new K4.d_2[]{property};
-        prefs = com.bumptech.glide.d_2.y("user_prefs", null, 14);
+        prefs = AppHelpers.preferencesDataStore("user_prefs", null, 14);
     }
 }

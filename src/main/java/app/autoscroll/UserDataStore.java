@@ -36,7 +36,7 @@ public final class UserDataStore extends y4.g_2 implements E4.p_2 {
         v0_2.B(obj);
         if (this.label == 0) {
             this.label = 1;
-            com.bumptech.glide.d_2.v("saveSwipeData " + this.swipeData);
+            AppHelpers.log("saveSwipeData " + this.swipeData);
             Object result = this.activity.userManager.edit(new SaveUserDataAction(this.json, null), this);
             if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;

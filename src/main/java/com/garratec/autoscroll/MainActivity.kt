@@ -3,6 +3,7 @@ package com.garratec.autoscroll
 import app.autoscroll.ActionClickListener
 import app.autoscroll.ActivityResultHandler
 import app.autoscroll.AddAppsClickListener
+import app.autoscroll.AppHelpers
 import app.autoscroll.AppInfo
 import app.autoscroll.AppListAdapter
 import app.autoscroll.AppListViewModel
@@ -201,7 +202,7 @@ class MainActivity : AppCompatActivity() {
         binding = ActivityMainBinding.bind(view)
         val contentView = binding.root
         setContentView(contentView)
-        com.bumptech.glide.d_2.v("onCreate")
+        AppHelpers.log("onCreate")
         // Locks the screen to portrait before any layout work depends on orientation.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
@@ -299,7 +300,7 @@ class MainActivity : AppCompatActivity() {
                 (consentStore.store as G3.d_2).a().task
                     .addOnCompleteListener(RemoteConfigFetchListener(consentStore, consentCallback, 1))
             }
-            com.bumptech.glide.d_2.v("app opened $appOpenCount times")
+            AppHelpers.log("app opened $appOpenCount times")
         }
 
         binding.settingsButton.setOnClickListener(ActionClickListener(this, 2))

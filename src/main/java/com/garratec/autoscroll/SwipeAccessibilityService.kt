@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import com.bumptech.glide.d_2
+import app.autoscroll.AppHelpers
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class SwipeAccessibilityService : AccessibilityService()  {
@@ -119,11 +119,11 @@ class SwipeAccessibilityService : AccessibilityService()  {
             putExtra("extraScreenState", screenState)
         }
         localBroadcastManager.sendBroadcast(intent)
-        d_2.v("Screen state changed: $screenState")
+        AppHelpers.log("Screen state changed: $screenState")
         if (this::mySwipeData.isInitialized) {
             when (screenState) {
                 "screenLocked" -> {
-                    d_2.v("SCREEN_LOCKED")
+                    AppHelpers.log("SCREEN_LOCKED")
                     // Hide the floating view while the screen is locked.
                     if (this::windowManager.isInitialized && floatingView.isAttachedToWindow) {
                         windowManager.removeView(floatingView)
@@ -134,7 +134,7 @@ class SwipeAccessibilityService : AccessibilityService()  {
                     // USER_PRESENT can arrive while the keyguard is still locked, so the overlay
                     // is added back only once it is unlocked.
                     if (!keyguardManager.isKeyguardLocked) {
-                        d_2.v("USER_PRESENT")
+                        AppHelpers.log("USER_PRESENT")
                         initializeFloatingView()
                         if (this::floatingView.isInitialized && floatingView.isAttachedToWindow) {
                             updateFloatingIcon(false)
@@ -265,7 +265,7 @@ class SwipeAccessibilityService : AccessibilityService()  {
     // Takes the swipe data from the start intent and shows the floating button
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         intent?.let {
-            d_2.v("onStartCommand")
+            AppHelpers.log("onStartCommand")
             val swipeData = if (Build.VERSION.SDK_INT >= 33 ) {
                 BackCompat.getSerializableExtraCompat(it, commandKey) as SwipeData?
             } else it.getSerializableExtra(commandKey) as? SwipeData
@@ -275,13 +275,13 @@ class SwipeAccessibilityService : AccessibilityService()  {
                 mySwipeData = swipeDataValue
                 when ("START") {
                     "START" -> {
-                        d_2.v("commandKey_START")
+                        AppHelpers.log("commandKey_START")
                         initializeFloatingView()
                     }
                     else -> {}
                 }
             } ?: run {
-                d_2.v("swipeData is NULL")
+                AppHelpers.log("swipeData is NULL")
             }
         }
         return super.onStartCommand(intent, flags, startId)

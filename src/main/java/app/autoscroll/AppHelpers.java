@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package app.autoscroll;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,34 +8,27 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.autoscroll.DialogButtonListener;
-
 import com.garratec.autoscroll.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.skydoves.balloon.ArrowOrientation;
 import com.skydoves.balloon.Balloon;
 
 import java.util.Collections;
-import java.util.Objects;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
 /**
- * The app's helpers: v logs, J shows a two-button dialog, K a tooltip, z gives the share
- * thumbnail; c (checkNotNull) and y (preferencesDataStore) hand on to their libraries.
+ * The app's helpers: a log line, a two-button dialog, a tooltip, the share thumbnail and the
+ * preferences DataStore delegate.
  */
-public final class d_2 {
-    public static void v(String message) {
+public final class AppHelpers {
+    public static void log(String message) {
         FirebaseCrashlytics.getInstance().log(">>> " + message);
     }
 
-    public static void c(Object value, String message) {
-        Objects.requireNonNull(value, message);
-    }
-
-    public static Z.c_2 y(String name, Object corruptionHandler, int defaults) {
+    public static Z.c_2 preferencesDataStore(String name, Object corruptionHandler, int defaults) {
         return new Z.c_2(androidx.datastore.preferences.PreferenceDataStoreDelegateKt.preferencesDataStore(
                 name,
                 null,
@@ -43,7 +36,7 @@ public final class d_2 {
                 CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)))));
     }
 
-    public static AlertDialog J(Activity activity, String title, String message, E4.l_2 positive, E4.l_2 negative) {
+    public static AlertDialog showDialog(Activity activity, String title, String message, E4.l_2 positive, E4.l_2 negative) {
         return new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(message)
@@ -52,7 +45,7 @@ public final class d_2 {
                 .show();
     }
 
-    public static Balloon K(Activity activity, View view, String text) {
+    public static Balloon showTooltip(Activity activity, View view, String text) {
         Balloon balloon = new Balloon.Builder(activity)
                 .setText(text)
                 .setTextColor(0xFFFFFFFF)
@@ -66,7 +59,7 @@ public final class d_2 {
         return balloon;
     }
 
-    public static Uri z(Context context) {
+    public static Uri shareThumbnailUri(Context context) {
         return Uri.parse("android.resource://" + context.getPackageName() + "/" + R.drawable.ic_play_circle_filled);
     }
 }
