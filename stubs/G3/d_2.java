@@ -1,5 +1,7 @@
 package G3;
 
+import com.google.android.gms.tasks.Tasks;
+
 import org.json.JSONObject;
 
 import java.util.HashMap;
@@ -18,7 +20,7 @@ public final class d_2 {
     public long minimumFetchIntervalSeconds;
 
     public Q1.o_2 a() {
-        return new Q1.o_2(G2.b_2.f(b, () -> {
+        return new Q1.o_2(Tasks.call(b, () -> {
             f.c.container = new H3.g_2(new JSONObject(published));
             return Boolean.TRUE;
         }));

@@ -47,7 +47,7 @@ public final class AppSearchWatcher implements TextWatcher {
                 AppInfo item = (AppInfo) it.next();
                 String lowerCase2 = item.appName.toLowerCase(Locale.ROOT);
                 F4.h.d(lowerCase2, "toLowerCase(...)");
-                if (M4.l_2.r(lowerCase2, lowerCase)) {
+                if (lowerCase2.contains(lowerCase)) {
                     appInfoList.add(item);
                 }
             }

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,11 +48,10 @@ public final class BottomSheetSetupRunnable implements Runnable {
         String crashlyticsMessage = ">>> " + "Handler for bottomSheet";
         crashlytics.a.c(crashlyticsMessage);
 
-        O4.w_2.k(androidx.lifecycle.U_2.f(activity), null, 0, new InstalledAppsLoader(activity, viewModel, null), 3);
+        O4.w_2.k(LifecycleOwnerKt.getLifecycleScope(activity), null, 0, new InstalledAppsLoader(activity, viewModel, null), 3);
 
         // Mark the apps that are already selected
-        HashSet selectedPackages = new HashSet<>(v4.o_2.C(v4.f_2.L(activity.swipePoints, 12)));
-        v4.d_2.R(activity.swipePoints, selectedPackages);
+        HashSet selectedPackages = new HashSet<>(activity.swipePoints);
         for (AppInfo app : (ArrayList<AppInfo>) activity.savedItems) {
             app.isChecked = selectedPackages.contains(app.packageName);
         }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.garratec.autoscroll.MainActivity;
 import com.garratec.autoscroll.R;
@@ -80,7 +81,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // shows the pause icon and stops.
                     if (group.getVisibility() == 0) {
                         group.setVisibility(8);
-                        imageView.setImageDrawable(F.i.a(swipeAccessibilityService.getResources(), R.drawable.ic_play_circle_filled, swipeAccessibilityService.getTheme()));
+                        imageView.setImageDrawable(ResourcesCompat.getDrawable(swipeAccessibilityService.getResources(), R.drawable.ic_play_circle_filled, swipeAccessibilityService.getTheme()));
                         SwipeData swipeData = swipeAccessibilityService.mySwipeData;
                         if (swipeData == null) {
                             F4.h.h("mySwipeData");
@@ -98,7 +99,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         return;
                     }
                     group.setVisibility(0);
-                    imageView.setImageDrawable(F.i.a(swipeAccessibilityService.getResources(), R.drawable.ic_pause_circle_filled, swipeAccessibilityService.getTheme()));
+                    imageView.setImageDrawable(ResourcesCompat.getDrawable(swipeAccessibilityService.getResources(), R.drawable.ic_pause_circle_filled, swipeAccessibilityService.getTheme()));
                     swipeAccessibilityService.stopAutoScroll();
                     return;
                 } else if (id == R.id.openApp) {

@@ -9,6 +9,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ProgressBar
 import com.garratec.autoscroll.MainActivity
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.gson.Gson
 import java.util.Collections
 import java.util.Objects
 import kotlin.jvm.internal.Ref
@@ -40,7 +42,7 @@ class FeedbackSubmitListener(
                     Settings.Secure.ANDROID_ID
                 )
                 val feedback = FeedbackReport(message, userId)
-                val json = R3.l_2().g(feedback)
+                val json = Gson().toJson(feedback)
                 val logMessage = "Feedback Payload: $json"
                 // Throws instead of skipping the log line when the Crashlytics component is
                 // missing.
@@ -67,7 +69,7 @@ class FeedbackSubmitListener(
                 // Success and failure callbacks both receive resultMsg, and FeedbackResultListener
                 // shows whatever they wrote there.
                 val successListener = FunctionConsumer(MultiModeCallback(resultMsg, 0, input), 2)
-                val mainExecutor = Q1.j_2.a
+                val mainExecutor = TaskExecutors.MAIN_THREAD
                 task.d(mainExecutor, successListener)
                 task.c(mainExecutor, TaskCallback(1, resultMsg))
                 task.b(FeedbackResultListener(resultMsg, progress, activity, margin))

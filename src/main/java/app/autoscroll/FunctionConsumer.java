@@ -1,9 +1,11 @@
 package app.autoscroll;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * Passes each result to the wrapped function; mode is stored but never read here.
  */
-public final class FunctionConsumer implements Q1.f_2 {
+public final class FunctionConsumer implements OnSuccessListener {
     public final int mode;
     public final E4.l_2 function;
 
@@ -14,7 +16,7 @@ public final class FunctionConsumer implements Q1.f_2 {
     }
 
     @Override
-    public void d(Object result) {
+    public void onSuccess(Object result) {
         function.l(result);
     }
 }

@@ -11,6 +11,8 @@ import com.garratec.autoscroll.MainActivity;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Fills the view model's list and the activity's saved list with the same filtered, sorted
  * installed packages.
@@ -49,7 +51,7 @@ public final class InstalledAppsLoader extends y4.g_2 implements E4.p_2 {
         // sees packages that are kept.
         installedPackages.removeIf(new FunctionPredicate(packageFilter));
         installedPackages.removeIf(new StaticPredicate());
-        List<PackageInfo> sortedPackages = v4.d_2.Q(installedPackages, new ItemComparator(0, mainActivity));
+        List<PackageInfo> sortedPackages = CollectionsKt.sortedWith(installedPackages, new ItemComparator(0, mainActivity));
         // Both lists are cleared first, so a rerun replaces their contents instead of appending,
         // and they end up equal.
         this.activity.savedItems.clear();

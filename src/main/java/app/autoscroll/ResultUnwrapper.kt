@@ -23,7 +23,7 @@ class ResultUnwrapper(
                     is X.c_2 -> delegate.b(result.a)
 
                     is X.I_2 -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                    else -> throw B2.t_2(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
         }

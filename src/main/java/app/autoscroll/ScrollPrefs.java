@@ -5,11 +5,15 @@ import android.content.SharedPreferences;
 
 import com.garratec.autoscroll.MainActivity;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Shared scope plus access to the "MyPrefs" file, opened in private mode (0).
  */
 public abstract class ScrollPrefs {
-    public static final T4.e_2 scope = O4.w_2.a(O4.E_2.b);
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
     public static SharedPreferences getPrefs(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("MyPrefs", 0);

@@ -3,8 +3,11 @@ package app.autoscroll;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.garratec.autoscroll.MainActivity;
 import com.garratec.autoscroll.R;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -48,18 +51,18 @@ public final class SearchDismissListener implements DialogInterface.OnDismissLis
             }
         }
 
-        ArrayList packageNames = new ArrayList<>(v4.f_2.L(checkedList, 10));
+        ArrayList packageNames = new ArrayList<>(checkedList.size());
         for (AppInfo app : (ArrayList<AppInfo>) checkedList) {
             packageNames.add(app.packageName);
         }
 
-        activity.swipePoints = v4.d_2.T(packageNames);
+        activity.swipePoints = new ArrayList<>(packageNames);
         // Takes the interval, ratio and level from the activity at dismiss time, so slider changes
         // are saved here too.
         SwipeData swipeData = new SwipeData(activity.scrollIntervalMs, activity.swipeRatio, activity.swipeCount, activity.swipePoints);
         activity.swipeData = swipeData;
-        String json = new R3.l_2().g(swipeData);
-        O4.w_2.k(androidx.lifecycle.U_2.f(activity), null, 0, new UserDataStore(swipeData, activity, json, null), 3);
+        String json = new Gson().toJson(swipeData);
+        O4.w_2.k(LifecycleOwnerKt.getLifecycleScope(activity), null, 0, new UserDataStore(swipeData, activity, json, null), 3);
     }
 
     @Override

@@ -8,6 +8,8 @@ import androidx.datastore.preferences.core.PreferencesKt;
 
 import callback.AdapterCallback;
 
+import com.google.android.gms.tasks.Tasks;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -30,7 +32,7 @@ public final class UserPrefs {
         G3.i settings = new G3.i();
         settings.a = builder.a;
         G3.a_2 task = new G3.a_2(this.store, 0, settings);
-        G2.b_2.f(((G3.d_2) this.store).b, task);
+        Tasks.call(((G3.d_2) this.store).b, task);
     }
 
     public UserPrefs(Context context) {
