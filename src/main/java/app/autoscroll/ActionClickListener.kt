@@ -84,8 +84,7 @@ class ActionClickListener(
                 }
             }
             2 -> {
-                // 2132018297: popup menu style
-                val menu = PopupMenu(activity, v, Gravity.END, 0, 2132018297)
+                val menu = PopupMenu(activity, v, Gravity.END, 0, R.style.PopupMenuStyle)
                 menu.menuInflater.inflate(R.menu.share_menu, menu.menu)
                 menu.setOnMenuItemClickListener(MenuItemHandler(activity))
                 menu.show()

@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 import com.garratec.autoscroll.MainActivity;
+import com.garratec.autoscroll.R;
 
 import java.util.Iterator;
 import java.util.List;
@@ -54,7 +55,7 @@ public final class AppSearchWatcher implements TextWatcher {
         }
         // The no-data view is VISIBLE (0) only when nothing matched, and GONE (8) otherwise.
         if (appInfoList.isEmpty()) {
-            noDataFound.setText(noDataFound.getResources().getString(2131951824));
+            noDataFound.setText(noDataFound.getResources().getString(R.string.no_data_found));
             noDataFound.setVisibility(0);
         } else {
             noDataFound.setVisibility(8);

@@ -6,6 +6,7 @@ import android.os.Vibrator;
 import android.widget.CompoundButton;
 
 import com.garratec.autoscroll.MainActivity;
+import com.garratec.autoscroll.R;
 
 /**
  * Mode 0 handles the global scroll switch and any other mode the service switch.
@@ -63,9 +64,9 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             // Switching on does not enable the service directly; it opens a confirmation dialog
             // with MainActivityLambda modes 5 and 6 as its two actions.
             if (buttonView.isChecked()) {
-                String title = activity.getResources().getString(2131951694);
+                String title = activity.getResources().getString(R.string.accessibility_permission_title);
                 String message = activity.getResources()
-                        .getString(2131951646, activity.getResources().getString(2131951653));
+                        .getString(R.string.accessibility_permission_message, activity.getResources().getString(R.string.txt_app_name));
                 AppHelpers.showDialog(activity, title, message, new MainActivityLambda(activity, 5), new MainActivityLambda(activity, 6));
             } else if (activity.isAccessibilityServiceEnabled()) {
                 // Switching off only acts when the service is currently enabled.

@@ -5,6 +5,7 @@ import X2.v0_2;
 import android.content.res.Resources;
 
 import com.garratec.autoscroll.MainActivity;
+import com.garratec.autoscroll.R;
 
 import databinding.ActivityMainBinding;
 
@@ -46,7 +47,7 @@ public final class CountLabelUpdater extends y4.g_2 implements E4.p_2 {
         // The counter is read when n runs, not when this object is built, so the label shows the
         // latest value.
         objArr[0] = new Integer(mainActivity2.counter);
-        activityMainBinding.selectedAppsText.setText(resources.getString(2131951648, objArr));
+        activityMainBinding.selectedAppsText.setText(resources.getString(R.string.placeholder_selected_apps, objArr));
         return u4.j_2.a;
     }
 }

@@ -3,6 +3,7 @@ package app.autoscroll;
 import X2.v0_2;
 
 import com.garratec.autoscroll.MainActivity;
+import com.garratec.autoscroll.R;
 
 import databinding.ActivityMainBinding;
 
@@ -52,7 +53,7 @@ public final class UiUpdateCoroutine extends y4.g_2 implements E4.p_2 {
         }
 
         binding.intervalSlider.setValue(Float.parseFloat(formattedDelay));
-        binding.scrollIntervalText.setText(mainActivity.getResources().getString(2131951849, String.valueOf(Integer.parseInt(formattedDelay))));
+        binding.scrollIntervalText.setText(mainActivity.getResources().getString(R.string.seconds_placeholder_without_bracket, String.valueOf(Integer.parseInt(formattedDelay))));
 
         String swipeCountStr = String.valueOf(mainActivity.swipeCount);
         ActivityMainBinding binding2 = mainActivity.binding;
@@ -64,7 +65,7 @@ public final class UiUpdateCoroutine extends y4.g_2 implements E4.p_2 {
         // The swipe count is turned into a string and then parsed as a float. For example, 5
         // becomes 5.0.
         binding2.speedSlider.setValue(Float.parseFloat(swipeCountStr));
-        binding2.selectedAppsText.setText(mainActivity.getResources().getString(2131951648, Integer.valueOf(mainActivity.counter)));
+        binding2.selectedAppsText.setText(mainActivity.getResources().getString(R.string.placeholder_selected_apps, Integer.valueOf(mainActivity.counter)));
 
         return u4.j_2.a;
     }
