@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.garratec.autoscroll.MainActivity;
 import com.garratec.autoscroll.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -96,17 +97,12 @@ public final class MenuItemHandler implements PopupMenu.OnMenuItemClickListener 
             }
 
             // Show feedback dialog
-            activity.bottomSheetDialogFeedback = new W1.l_2(activity);
+            activity.bottomSheetDialogFeedback = new BottomSheetDialog(activity);
             View feedbackView = activity.getLayoutInflater().inflate(R.layout.feedback_alert, null);
             DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
             // The sheet is 88% of the screen height, e.g. 2000 px gives 1760 px.
             int height = (int) (displayMetrics.heightPixels * 0.88);
-            W1.l_2 feedbackDialog = activity.bottomSheetDialogFeedback;
-            // u must be non-null before G is called, so i() runs first when it is null.
-            if(feedbackDialog.u == null){
-                feedbackDialog.i();
-            }
-            feedbackDialog.u.G(height);
+            activity.bottomSheetDialogFeedback.getBehavior().setPeekHeight(height);
 
             ImageView closeButton = (ImageView)feedbackView.findViewById(R.id.cancelBottomSheetDialog);
             EditText feedbackInput = (EditText)feedbackView.findViewById(R.id.feedbackInput);

@@ -58,7 +58,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var binding: ActivityMainBinding
     lateinit var swipeData: SwipeData
     var savedSwipeData: SwipeData? = null
-    lateinit var bottomSheetDialogFeedback: W1.l_2
+    lateinit var bottomSheetDialogFeedback: BottomSheetDialog
 
     lateinit var bottomSheetDialog: BottomSheetDialog
     var secondBottomSheetDialog: BottomSheetDialog? = null
