@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.PopupMenu
 import com.garratec.autoscroll.MainActivity
 import com.garratec.autoscroll.R
+import com.google.android.material.snackbar.Snackbar
 
 class ActionClickListener(
     val activity: MainActivity,
@@ -34,31 +35,30 @@ class ActionClickListener(
                     // the service starts.
                     if (!isAccessibilityServiceEnabled()) {
                         blinkView(binding.cvAccessibility)
-                        // -1: short snackbar duration
-                        val snack = p2.i.f(
+                        val snack = Snackbar.make(
                             binding.snackbarAnchor,
                             "Please Enable Accessibility Permission.",
-                            -1
+                            Snackbar.LENGTH_SHORT
                         )
-                        val view = snack.i
+                        val view = snack.view
                         val params = view.layoutParams as FrameLayout.LayoutParams
                         // Raises the snackbar by the navigation bar height so the bar does not
                         // cover it.
                         params.bottomMargin = navHeight
                         view.layoutParams = params
-                        snack.g()
+                        snack.show()
                     } else if (!isEnabled && swipePoints.isEmpty()) {
                         blinkView(binding.cvButtons)
-                        val snack = p2.i.f(
+                        val snack = Snackbar.make(
                             binding.snackbarAnchor,
                             "Please Select an application.",
-                            -1
+                            Snackbar.LENGTH_SHORT
                         )
-                        val view = snack.i
+                        val view = snack.view
                         val params = view.layoutParams as FrameLayout.LayoutParams
                         params.bottomMargin = navHeight
                         view.layoutParams = params
-                        snack.g()
+                        snack.show()
                     } else if (PreferencesHelper.getPrefs(this@with)
                             .getBoolean("flag_key", true)
                     ) {

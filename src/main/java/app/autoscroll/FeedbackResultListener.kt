@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import com.garratec.autoscroll.MainActivity
+import com.google.android.material.snackbar.Snackbar
 import kotlin.jvm.internal.Ref
 
 class FeedbackResultListener(
@@ -25,19 +26,18 @@ class FeedbackResultListener(
         activity.bottomSheetDialogFeedback.dismiss()
         // An empty resultMsg means no callback set text, so no snackbar is shown.
         if (resultMsg.element.length > 0) {
-            // 0: long snackbar duration
             val snack =
-                p2.i.f(
+                Snackbar.make(
                     activity.findViewById(android.R.id.content),
                     resultMsg.element,
-                    0
+                    Snackbar.LENGTH_LONG
                 )
-            val view = snack.i
+            val view = snack.view
             val params = view.layoutParams as FrameLayout.LayoutParams
             // Applies the caller's margin to keep the snackbar clear of the bottom inset.
             params.bottomMargin = margin
             view.layoutParams = params
-            snack.g()
+            snack.show()
         }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ProgressBar
 import com.garratec.autoscroll.MainActivity
 import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import java.util.Collections
 import java.util.Objects
@@ -77,12 +78,11 @@ class FeedbackSubmitListener(
                 // Offline, the message shows at once; the progress bar was never shown and the
                 // sheet stays open.
                 resultMsg.element = "No internet connection. Please try again later."
-                // 0: long snackbar duration
-                p2.i.f(
+                Snackbar.make(
                     anchor,
                     "No internet connection. Please try again later.",
-                    0
-                ).g()
+                    Snackbar.LENGTH_LONG
+                ).show()
             }
         }
     }
