@@ -1,7 +1,6 @@
 package app.autoscroll
 
 import android.view.Gravity
-import app.autoscroll.ScrollPrefs as PreferencesHelper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.PopupMenu

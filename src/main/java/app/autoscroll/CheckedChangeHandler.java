@@ -31,7 +31,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         if(buttonView.isChecked()){
             // The flag is saved with apply(), which writes in the background. While global scroll
             // is on, app selection is dimmed to 0.3 and the add-apps button is disabled.
-            SharedPreferences.Editor editor = ScrollPrefs.getPrefs(activity).edit();
+            SharedPreferences.Editor editor = PreferencesHelper.getPrefs(activity).edit();
             editor.putBoolean("global_scroll",true);
             editor.apply();
 
@@ -39,7 +39,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             activity.binding.addAppsButton.setEnabled(false);
 
         }else{
-            SharedPreferences.Editor editor = ScrollPrefs.getPrefs(activity).edit();
+            SharedPreferences.Editor editor = PreferencesHelper.getPrefs(activity).edit();
             editor.putBoolean("global_scroll",false);
             editor.apply();
 

@@ -11,8 +11,8 @@ import app.autoscroll.BackPressedHandler
 import app.autoscroll.CheckedChangeHandler
 import app.autoscroll.FunctionConsumer
 import app.autoscroll.MainActivityLambda
+import app.autoscroll.PreferencesHelper
 import app.autoscroll.RemoteConfigFetchListener
-import app.autoscroll.ScrollPrefs as PreferencesHelper
 import app.autoscroll.SwipeData
 import app.autoscroll.TouchListener
 import app.autoscroll.UserDataCollector

@@ -3,7 +3,7 @@ package com.garratec.autoscroll
 import app.autoscroll.BackCompat
 import app.autoscroll.ClickDispatcher
 import app.autoscroll.ScreenStateReceiver
-import app.autoscroll.ScrollPrefs
+import app.autoscroll.PreferencesHelper
 import app.autoscroll.SwipeData
 import app.autoscroll.TaskRunnable
 import app.autoscroll.TouchDispatcher
@@ -104,7 +104,7 @@ class SwipeAccessibilityService : AccessibilityService()  {
 
             // Visibility follows the global preference when the view is added;
             // onAccessibilityEvent evaluates it again on each event.
-            val enabled = ScrollPrefs.isGlobalScrollEnabled(this)
+            val enabled = PreferencesHelper.isGlobalScrollEnabled(this)
             floatingView.visibility = if (enabled) View.VISIBLE else View.GONE
 
         } catch (e: Exception) { FirebaseCrashlytics.getInstance().log(">>> Exception: ${e.message}") }
@@ -177,7 +177,7 @@ class SwipeAccessibilityService : AccessibilityService()  {
 
     override fun onAccessibilityEvent(event: AccessibilityEvent?) {
         event?.let {
-            val mEnabled = ScrollPrefs.isGlobalScrollEnabled(this)
+            val mEnabled = PreferencesHelper.isGlobalScrollEnabled(this)
             // While the overlay is attached and global scrolling is on, the button stays visible
             // in every app, and the per-app list below is never consulted.
             if (this::floatingView.isInitialized && floatingView.isAttachedToWindow && mEnabled) {

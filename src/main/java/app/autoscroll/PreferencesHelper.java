@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Shared scope plus access to the "MyPrefs" file, opened in private mode (0).
  */
-public abstract class ScrollPrefs {
+public abstract class PreferencesHelper {
     public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
     public static SharedPreferences getPrefs(Context context) {
